@@ -1,5 +1,6 @@
 package com.drarivio;
 
+import android.content.Context;
 import android.os.Handler;
 import android.widget.FrameLayout;
 
@@ -14,7 +15,8 @@ public final class BellsView extends FrameLayout {
 		handler.sendEmptyMessage(1);
 	}
 
-	protected BellsView() {
-		super(null);
+	protected BellsView(Context context, Handler handler) {
+		super(context);
+		this.handler = handler;
 	}
 }

@@ -152,8 +152,8 @@ public final class RateDialog {
 		btnParams.gravity = Gravity.RIGHT | Gravity.TOP;
 		btnParams.rightMargin = RateUtils.dp2px(context, 8);
 		closeBtn.setLayoutParams(btnParams);
-		// The close button receives the rate action rather than the quit action.
-		closeBtn.setOnClickListener(new CloseClickListener(dialog, rate,
+		// The close button dismisses the dialog and runs the quit action.
+		closeBtn.setOnClickListener(new CloseClickListener(dialog, onClose,
 				context));
 		layout.addView(closeBtn);
 

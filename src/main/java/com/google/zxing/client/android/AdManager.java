@@ -234,6 +234,15 @@ public final class AdManager {
 	}
 
 	/**
+	 * Hands in the third ad: its listener, and the name of the setting that switches it on.
+	 */
+	public static void setThirdAd(String name, ThirdAdListener listener) {
+		AdManager ad = getInstance();
+		ad.thirdAdName = name;
+		ad.thirdAdListener = listener;
+	}
+
+	/**
 	 * Resets counters and showTime, so the first showAd passes the interval check.
 	 */
 	public static void init(Activity context, String admobid) {

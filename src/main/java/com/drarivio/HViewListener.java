@@ -1,0 +1,7 @@
+package com.drarivio;
+
+public interface HViewListener {
+
+	void onFinish(int statusCode);
+
+}

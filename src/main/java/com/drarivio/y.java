@@ -1,0 +1,14 @@
+package com.drarivio;
+
+import android.content.Context;
+
+/**
+ * Reads the app's settings from the SharedPreferences file "drarivio".
+ */
+public final class y {
+
+	public static String d(Context context, String key, String def) {
+		return context.getSharedPreferences("drarivio", Context.MODE_PRIVATE)
+				.getString(key, def);
+	}
+}

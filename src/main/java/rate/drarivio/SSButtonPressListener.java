@@ -1,0 +1,7 @@
+package rate.drarivio;
+
+interface SSButtonPressListener {
+
+	void onPress();
+
+}
