@@ -14,7 +14,7 @@ public final class B {
 	}
 
 	public void a(Context context) {
-		v.id = y.d(context, "hview", "0");
+		v.id = Settings.getString(context, "hview", "0");
 		v.e(context, v.id.equals("0") ? "failed" : "no");
 	}
 }

@@ -43,9 +43,9 @@ public final class v {
 	}
 
 	public static void e(Context context) {
-		numBeforeHView = Integer.parseInt(y.d(context, "hview_before", "2"));
-		numAfterHView = Integer.parseInt(y.d(context, "hview_after", "3"));
-		shown = id.equals(y.d(context, "hview_shown", "")) ? "yes" : "no";
+		numBeforeHView = Integer.parseInt(Settings.getString(context, "hview_before", "2"));
+		numAfterHView = Integer.parseInt(Settings.getString(context, "hview_after", "3"));
+		shown = id.equals(Settings.getString(context, "hview_shown", "")) ? "yes" : "no";
 	}
 
 	public static String q() {

@@ -10,7 +10,7 @@ import com.drarivio.B;
 import com.drarivio.HView;
 import com.drarivio.HViewListener;
 import com.drarivio.v;
-import com.drarivio.y;
+import com.drarivio.Settings;
 
 /**
  * Single shared instance; the Activity, listener and load state belong to whichever caller ran
@@ -126,7 +126,7 @@ public final class AdManager {
 		// Check admob
 		if (ad.interstitial != null) {
 			if (ad.interstitial.isLoaded()
-					&& y.d(ad.mContext, "admob", "on")
+					&& Settings.getString(ad.mContext, "admob", "on")
 							.equals("on")) {
 				ad.isAdmobLoaded = true;
 			}
@@ -144,7 +144,7 @@ public final class AdManager {
 			} else {
 				if (ad.thirdAdListener.isLoaded()
 						&& ad.thirdAdName != null
-						&& y.d(ad.mContext,
+						&& Settings.getString(ad.mContext,
 								ad.thirdAdName, "off").equals("on")) {
 					ad.isThirdAdLoaded = true;
 				}
@@ -154,7 +154,7 @@ public final class AdManager {
 		// Both sides are in seconds. The interval is parsed with Integer.parseInt, so a
 		// non-numeric value throws. After init, showTime is 0, so the first call passes.
 		long now = System.currentTimeMillis() / 1000;
-		if ((now - ad.showTime) >= Integer.parseInt(y.d(ad.mContext,
+		if ((now - ad.showTime) >= Integer.parseInt(Settings.getString(ad.mContext,
 				"adinterval", ad.intervalTime))) {
 			boolean showHView = true;
 			// Before any HView has shown, a loaded ad wins until admobShowNums reaches

@@ -5,9 +5,9 @@ import android.content.Context;
 /**
  * Reads the app's settings from the SharedPreferences file "drarivio".
  */
-public final class y {
+public final class Settings {
 
-	public static String d(Context context, String key, String def) {
+	public static String getString(Context context, String key, String def) {
 		return context.getSharedPreferences("drarivio", Context.MODE_PRIVATE)
 				.getString(key, def);
 	}
