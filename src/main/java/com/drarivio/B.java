@@ -14,7 +14,7 @@ public final class B {
 	}
 
 	public void a(Context context) {
-		v.id = Settings.getString(context, "hview", "0");
-		v.e(context, v.id.equals("0") ? "failed" : "no");
+		HViewState.id = Settings.getString(context, "hview", "0");
+		HViewState.setState(context, HViewState.id.equals("0") ? "failed" : "no");
 	}
 }

@@ -16,12 +16,12 @@ public final class HView extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		TextView text = new TextView(this);
-		text.setText(v.getId());
+		text.setText(HViewState.getId());
 		text.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				startActivity(new Intent(Intent.ACTION_VIEW,
-						Uri.parse("market://details?id=" + v.getId())));
+						Uri.parse("market://details?id=" + HViewState.getId())));
 				finish();
 			}
 		});
@@ -31,7 +31,7 @@ public final class HView extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		v.e(this, "no");
-		v.b(10000);
+		HViewState.setState(this, "no");
+		HViewState.notifyFinish(10000);
 	}
 }

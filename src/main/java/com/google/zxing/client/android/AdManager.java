@@ -9,7 +9,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.drarivio.B;
 import com.drarivio.HView;
 import com.drarivio.HViewListener;
-import com.drarivio.v;
+import com.drarivio.HViewState;
 import com.drarivio.Settings;
 
 /**
@@ -161,13 +161,13 @@ public final class AdManager {
 			// getNumBeforeHView(); after that, getNumAfterHView() is the limit.
 			if (hviewShowNums <= 0) {
 				if (ad.isAdmobLoaded || ad.isThirdAdLoaded) {
-					if (admobShowNums < v.getNumBeforeHView()) {
+					if (admobShowNums < HViewState.getNumBeforeHView()) {
 						showHView = false;
 					}
 				}
 			} else {
 				if (ad.isAdmobLoaded || ad.isThirdAdLoaded) {
-					if (admobShowNums < v.getNumAfterHView()) {
+					if (admobShowNums < HViewState.getNumAfterHView()) {
 						showHView = false;
 					}
 				}
@@ -206,25 +206,25 @@ public final class AdManager {
 			};
 
 			B adHelper = B.B();
-			v.a(hviewListener);
-			v.e(mContext);
-			if (showHView && v.t().equals("no")) {
+			HViewState.setListener(hviewListener);
+			HViewState.loadSettings(mContext);
+			if (showHView && HViewState.getState().equals("no")) {
 
-				v.e(mContext, "yes");
+				HViewState.setState(mContext, "yes");
 
-				if (!v.getId().equals("0")
-						&& v.q().equalsIgnoreCase("no")) {
+				if (!HViewState.getId().equals("0")
+						&& HViewState.getShown().equalsIgnoreCase("no")) {
 					Intent it = new Intent();
 					it.setClass(mContext, HView.class);
 					mContext.startActivity(it);
-					v.f(mContext);
+					HViewState.markShown(mContext);
 				} else {
-					v.b(10001);
+					HViewState.notifyFinish(10001);
 					adHelper.a(mContext);
 				}
 			} else {
-				v.b(10001);
-				if (v.t().equals("failed")) {
+				HViewState.notifyFinish(10001);
+				if (HViewState.getState().equals("failed")) {
 					adHelper.a(mContext);
 				}
 			}

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.drarivio.B;
 import com.drarivio.HView;
-import com.drarivio.v;
+import com.drarivio.HViewState;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,7 +34,7 @@ public class AdManagerTest {
 	@Before
 	public void setUp() {
 		B.B().a(activity);
-		v.e(activity, "no");
+		HViewState.setState(activity, "no");
 		AdManager.init(activity, "test-unit");
 	}
 
@@ -57,11 +57,11 @@ public class AdManagerTest {
 	public void noAdReportsNotShownAndRetriesHouseAdLoad() {
 		set("admob", "off");
 		show();
-		assertEquals("failed", v.t());
+		assertEquals("failed", HViewState.getState());
 		set("hview", "com.example.house");
 		show();
 		assertEquals(Arrays.asList(10001, 10001), heard);
-		assertEquals("com.example.house", v.getId());
+		assertEquals("com.example.house", HViewState.getId());
 	}
 
 	@Test

@@ -6,7 +6,7 @@ import android.content.Context;
  * The house ad's state: "no" when free, "yes" while one loads or shows, "failed" after a load
  * that found none.
  */
-public final class v {
+public final class HViewState {
 
 	private static HViewListener listener = null;
 
@@ -20,21 +20,21 @@ public final class v {
 
 	private static int numAfterHView = 3;
 
-	public static void a(HViewListener l) {
+	public static void setListener(HViewListener l) {
 		listener = l;
 	}
 
-	public static void b(int statusCode) {
+	public static void notifyFinish(int statusCode) {
 		if (listener != null) {
 			listener.onFinish(statusCode);
 		}
 	}
 
-	public static String t() {
+	public static String getState() {
 		return state;
 	}
 
-	public static void e(Context context, String s) {
+	public static void setState(Context context, String s) {
 		state = s;
 	}
 
@@ -42,17 +42,17 @@ public final class v {
 		return id;
 	}
 
-	public static void e(Context context) {
+	public static void loadSettings(Context context) {
 		numBeforeHView = Integer.parseInt(Settings.getString(context, "hview_before", "2"));
 		numAfterHView = Integer.parseInt(Settings.getString(context, "hview_after", "3"));
 		shown = id.equals(Settings.getString(context, "hview_shown", "")) ? "yes" : "no";
 	}
 
-	public static String q() {
+	public static String getShown() {
 		return shown;
 	}
 
-	public static void f(Context context) {
+	public static void markShown(Context context) {
 		context.getSharedPreferences("drarivio", Context.MODE_PRIVATE).edit()
 				.putString("hview_shown", id).apply();
 	}
