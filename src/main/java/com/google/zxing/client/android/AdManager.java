@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.drarivio.B;
+import com.drarivio.HViewLoader;
 import com.drarivio.HView;
 import com.drarivio.HViewListener;
 import com.drarivio.HViewState;
@@ -205,7 +205,7 @@ public final class AdManager {
 				}
 			};
 
-			B adHelper = B.B();
+			HViewLoader adHelper = HViewLoader.getInstance();
 			HViewState.setListener(hviewListener);
 			HViewState.loadSettings(mContext);
 			if (showHView && HViewState.getState().equals("no")) {
@@ -220,12 +220,12 @@ public final class AdManager {
 					HViewState.markShown(mContext);
 				} else {
 					HViewState.notifyFinish(10001);
-					adHelper.a(mContext);
+					adHelper.load(mContext);
 				}
 			} else {
 				HViewState.notifyFinish(10001);
 				if (HViewState.getState().equals("failed")) {
-					adHelper.a(mContext);
+					adHelper.load(mContext);
 				}
 			}
 		} else {

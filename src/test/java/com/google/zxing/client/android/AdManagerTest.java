@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 
-import com.drarivio.B;
+import com.drarivio.HViewLoader;
 import com.drarivio.HView;
 import com.drarivio.HViewState;
 
@@ -33,7 +33,7 @@ public class AdManagerTest {
 
 	@Before
 	public void setUp() {
-		B.B().a(activity);
+		HViewLoader.getInstance().load(activity);
 		HViewState.setState(activity, "no");
 		AdManager.init(activity, "test-unit");
 	}

@@ -5,15 +5,15 @@ import android.content.Context;
 /**
  * Loads the house ad named by the setting "hview".
  */
-public final class B {
+public final class HViewLoader {
 
-	private static final B instance = new B();
+	private static final HViewLoader instance = new HViewLoader();
 
-	public static B B() {
+	public static HViewLoader getInstance() {
 		return instance;
 	}
 
-	public void a(Context context) {
+	public void load(Context context) {
 		HViewState.id = Settings.getString(context, "hview", "0");
 		HViewState.setState(context, HViewState.id.equals("0") ? "failed" : "no");
 	}
