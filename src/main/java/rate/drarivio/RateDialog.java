@@ -17,12 +17,11 @@ import java.util.Map;
 
 public final class RateDialog {
 
-	private static Map texts = new TextMap();
+	private static Map<String, RateText> texts = new TextMap();
 
 	public static void showQuitRate(final Context context) {
 		// Runs the quit action whenever the dialog is skipped.
 		final SSButtonPressListener onClose = new QuitPressListener(context);
-		final RateActionListener rate = new RateActionListener(context);
 
 		String show = RateUtils.getString(context, "rate_show", "on");
 		int times = Integer.parseInt(RateUtils.getString(context, "rate_times",
@@ -41,7 +40,7 @@ public final class RateDialog {
 			return;
 		}
 		// The key is tried as language plus country, then language alone, then "en". texts must
-		// hold "en", or the casts below get null.
+		// hold "en", or the lookups below get null.
 		String locale = RateUtils.getLanguage(context).toLowerCase()
 				+ RateUtils.getCountry(context).toLowerCase();
 		if (!texts.containsKey(locale)) {
@@ -58,7 +57,7 @@ public final class RateDialog {
 		RelativeLayout layoutdg = new RelativeLayout(context);
 		// Translucent black backdrop with alpha 0x5a.
 		layoutdg.setBackgroundColor(Color.argb(0x5a, 0x00, 0x00, 0x00));
-		layoutdg.setLayoutParams(new android.widget.FrameLayout.LayoutParams(
+		layoutdg.setLayoutParams(new FrameLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		LinearLayout dialogLayout = new LinearLayout(context);
 		// Fixed 350dp width regardless of screen size.
@@ -71,11 +70,11 @@ public final class RateDialog {
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT,
 				RateUtils.dp2px(context, 45));
-		layoutParams.gravity = android.view.Gravity.CENTER;
+		layoutParams.gravity = Gravity.CENTER;
 		layout1.setLayoutParams(layoutParams);
 		layout1.setOrientation(LinearLayout.VERTICAL);
 		TextView tv = new TextView(context);
-		tv.setText(((RateText) texts.get(locale)).title);
+		tv.setText(texts.get(locale).title);
 		tv.setTextSize(20);
 		tv.setTextColor(Color.argb(0xff, 0x77, 0x77, 0x77));
 		LinearLayout.LayoutParams tvparams = new LinearLayout.LayoutParams(
@@ -101,7 +100,7 @@ public final class RateDialog {
 
 		dialogLayout.addView(line);
 		TextView message = new TextView(context);
-		message.setText(((RateText) texts.get(locale)).message);
+		message.setText(texts.get(locale).message);
 		message.setTextSize(18);
 		message.setTextColor(Color.argb(0xff, 0x76, 0x76, 0x76));
 		message.setLineSpacing(3, 1.2f);
@@ -128,7 +127,7 @@ public final class RateDialog {
 		Button bLeft = new Button(context);
 		bLeft.setTextSize(18);
 		bLeft.setTextColor(Color.WHITE);
-		bLeft.setText(((RateText) texts.get(locale)).yesLabel);
+		bLeft.setText(texts.get(locale).yesLabel);
 		bLeft.setLayoutParams(new LinearLayout.LayoutParams(RateUtils.dp2px(
 				context, 150), RateUtils.dp2px(context, 50)));
 		bLeft.setGravity(Gravity.CENTER);
