@@ -66,13 +66,13 @@ public final class RateDialog {
 		dialogLayout.setOrientation(LinearLayout.VERTICAL);
 		dialogLayout.setBackgroundDrawable(RateText.getBackground(context,
 				"mbappss_share_dialog_bg.9.png"));
-		LinearLayout layout1 = new LinearLayout(context);
+		LinearLayout titleLayout = new LinearLayout(context);
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT,
 				RateUtils.dp2px(context, 45));
 		layoutParams.gravity = Gravity.CENTER;
-		layout1.setLayoutParams(layoutParams);
-		layout1.setOrientation(LinearLayout.VERTICAL);
+		titleLayout.setLayoutParams(layoutParams);
+		titleLayout.setOrientation(LinearLayout.VERTICAL);
 		TextView tv = new TextView(context);
 		tv.setText(texts.get(locale).title);
 		tv.setTextSize(20);
@@ -83,8 +83,8 @@ public final class RateDialog {
 		tvparams.gravity = Gravity.CENTER;
 		tv.setLayoutParams(tvparams);
 		tv.setGravity(Gravity.CENTER);
-		layout1.addView(tv);
-		dialogLayout.addView(layout1);
+		titleLayout.addView(tv);
+		dialogLayout.addView(titleLayout);
 		ImageView line = new ImageView(context);
 		LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT,
@@ -124,19 +124,19 @@ public final class RateDialog {
 		buttons.setPadding(0, 0, 0, RateUtils.dp2px(context,
 				10));
 		buttons.setOrientation(LinearLayout.HORIZONTAL);
-		Button bLeft = new Button(context);
-		bLeft.setTextSize(18);
-		bLeft.setTextColor(Color.WHITE);
-		bLeft.setText(texts.get(locale).yesLabel);
-		bLeft.setLayoutParams(new LinearLayout.LayoutParams(RateUtils.dp2px(
+		Button yesButton = new Button(context);
+		yesButton.setTextSize(18);
+		yesButton.setTextColor(Color.WHITE);
+		yesButton.setText(texts.get(locale).yesLabel);
+		yesButton.setLayoutParams(new LinearLayout.LayoutParams(RateUtils.dp2px(
 				context, 150), RateUtils.dp2px(context, 50)));
-		bLeft.setGravity(Gravity.CENTER);
-		bLeft.setBackgroundDrawable(RateText.getBackground(context,
+		yesButton.setGravity(Gravity.CENTER);
+		yesButton.setBackgroundDrawable(RateText.getBackground(context,
 				"mbappss_rate_btn_yes.9.png"));
 		// There is only one button; the listener gets the dialog so it can close it.
-		bLeft.setOnTouchListener(new YesTouchListener(bLeft, context, dialog));
+		yesButton.setOnTouchListener(new YesTouchListener(yesButton, context, dialog));
 
-		buttons.addView(bLeft);
+		buttons.addView(yesButton);
 
 		dialogLayout.addView(buttons);
 
