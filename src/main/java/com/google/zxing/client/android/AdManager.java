@@ -75,7 +75,6 @@ public final class AdManager {
 	}
 
 	private void loadAdmob() {
-		interstitial = null;
 		interstitial = new InterstitialAd(mContext);
 		interstitial.setAdUnitId(mAdmobid);
 		interstitial.setAdListener(new AdListener() {
@@ -119,7 +118,6 @@ public final class AdManager {
 		ad.mContext = context;
 		ad.adShowListener = l;
 
-		ad = getInstance();
 		ad.isAdmobLoaded = false;
 		ad.isThirdAdLoaded = false;
 
@@ -174,7 +172,6 @@ public final class AdManager {
 			}
 
 			final Activity mContext = ad.mContext;
-			final AdManager owner = ad;
 
 			HViewListener hviewListener = new HViewListener() {
 				@Override
@@ -182,25 +179,25 @@ public final class AdManager {
 					// Status 10001 falls back to the third ad, then admob, otherwise reports not
 					// shown.
 					if (statusCode == 10001) {
-						if (owner.isThirdAdLoaded) {
+						if (ad.isThirdAdLoaded) {
 							admobShowNums++;
-						} else if (owner.isAdmobLoaded) {
+						} else if (ad.isAdmobLoaded) {
 							admobShowNums++;
-							owner.interstitial.show();
+							ad.interstitial.show();
 						} else {
-							owner.adNotShowed();
+							ad.adNotShowed();
 						}
 					} else if (statusCode == 10000) {
 						hviewShowNums++;
 						// A shown HView resets the count that gates the next one.
 						admobShowNums = 0;
-						owner.showTime = System.currentTimeMillis() / 1000;
-						if (owner.adShowListener != null) {
-							owner.adShowListener
+						ad.showTime = System.currentTimeMillis() / 1000;
+						if (ad.adShowListener != null) {
+							ad.adShowListener
 									.showFinish(10000);
 						}
 					} else {
-						owner.adNotShowed();
+						ad.adNotShowed();
 					}
 				}
 			};
